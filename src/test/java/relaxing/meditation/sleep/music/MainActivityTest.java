@@ -11,62 +11,23 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
-import android.widget.Button;
-import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 /** The main screen's jobs, tapped through MainActivity as the app starts it. */
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    MainActivity activity;
-    GridView grid;
-    LinearLayout listActive;
-    Button btnPlay;
-
-    @Before
-    public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        MyApp.actives.clear();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        grid = activity.findViewById(R.id.gridSounds);
-        listActive = activity.findViewById(R.id.listActive);
-        btnPlay = activity.findViewById(R.id.btnPlay);
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    void tapTile(int position) {
-        grid.getChildAt(position).performClick();
-        idle();
-    }
-
-    void showCategory(Cat cat) {
-        LinearLayout catBar = activity.findViewById(R.id.catBar);
-        catBar.getChildAt(cat.ordinal()).performClick();
-        idle();
-    }
+public class MainActivityTest extends ScreenTest {
 
     @Test
     public void startShowsRainTiles() {
         assertTrue(activity.getApplication() instanceof MyApp);
         assertEquals(8, grid.getAdapter().getCount());
         assertEquals(8, grid.getChildCount());
-        assertEquals(activity.getString(R.string.rain), ((android.widget.TextView) grid.getChildAt(0).findViewById(R.id.soundTitle)).getText().toString());
+        assertEquals(activity.getString(R.string.rain), ((TextView) grid.getChildAt(0).findViewById(R.id.soundTitle)).getText().toString());
         assertEquals(activity.getString(R.string.play), btnPlay.getText().toString());
     }
 
@@ -74,7 +35,7 @@ public class MainActivityTest {
     public void categoryTapShowsItsSounds() {
         showCategory(Cat.TRANSPORT);
         assertEquals(3, grid.getChildCount());
-        assertEquals(activity.getString(R.string.car), ((android.widget.TextView) grid.getChildAt(0).findViewById(R.id.soundTitle)).getText().toString());
+        assertEquals(activity.getString(R.string.car), ((TextView) grid.getChildAt(0).findViewById(R.id.soundTitle)).getText().toString());
     }
 
     @Test
