@@ -98,6 +98,13 @@ public class MainActivity extends Activity implements TimerSetListener, MixerCha
         for (CatDb catDb : daoSession.getCatDbDao().loadAll()) {
             addMixerRow(catDb);
         }
+
+        // The mix outlives the screen: a new MainActivity shows it as it is.
+        for (Active active : MyApp.actives) {
+            isPlaying |= active.getMediaPlayer() != null && active.getMediaPlayer().isPlaying();
+        }
+        addAudio(isPlaying);
+        addOrRemoveSound();
     }
 
     void showCat(Cat cat) {

@@ -32,6 +32,15 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
+    public void relaunchShowsTheMixStillPlaying() {
+        tapTile(0);
+        start();
+        assertEquals(1, listActive.getChildCount());
+        btnPlay.performClick();
+        assertFalse(MyApp.actives.get(0).getMediaPlayer().isPlaying());
+    }
+
+    @Test
     public void categoryTapShowsItsSounds() {
         showCategory(Cat.TRANSPORT);
         assertEquals(3, grid.getChildCount());
@@ -54,6 +63,7 @@ public class MainActivityTest extends ScreenTest {
         assertTrue(MyApp.actives.isEmpty());
         assertFalse(player.isPlaying());
         assertEquals(0, listActive.getChildCount());
+        assertEquals(0, pending());
     }
 
     @Test

@@ -111,12 +111,12 @@ public class grid_item extends LinearLayout implements View.OnClickListener{
         }else{
 
             MyApp.actives.remove(active);
-            // The volume is reset to 50 after removal. If the same Active is selected again, it
-            // keeps its player but has the default volume.
+            // The volume is reset to 50 after removal, and stopSound releases the player and
+            // cancels its pending replay.
             active.setVol(50);
             isActive = false;
             if(mediaPlayer != null){
-                mediaPlayer.stop();
+                active.stopSound();
             }
 
             ((MainActivity) mContext).deleteSound(this.cSound.name());
