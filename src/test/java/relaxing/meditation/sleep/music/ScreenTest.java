@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -56,7 +57,7 @@ public abstract class ScreenTest {
     }
 
     /** Taps a button of the main screen and returns the dialog it opened. */
-    static Dialog open(android.view.View button) {
+    static Dialog open(View button) {
         button.performClick();
         idle();
         return ShadowDialog.getLatestDialog();
