@@ -18,6 +18,7 @@ public class Active {
     MediaPlayer mediaPlayer;
     Sound sound;
     Runnable rReplay;
+    Context context;
     private Handler mHandler = new Handler();
 
     public Active(Sound sound, int vol) {
@@ -54,9 +55,11 @@ public class Active {
 
     public void setMediaPlayer(MediaPlayer mediaPlayer, Context context) {
         this.mediaPlayer = mediaPlayer;
+        this.context = context.getApplicationContext();
         AssetFileDescriptor afd = context.getResources().openRawResourceFd(sound.getSoundRaw().getRSound());
         try {
             this.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             // AudioAttributes exist only from API 21; older devices fall back to the music stream
             // type.
             if (Build.VERSION.SDK_INT >= 21) {
@@ -122,9 +125,8 @@ public class Active {
         if (mediaPlayer != null) {
             mediaPlayer.start();
             setReplaySound();
-        } else {
-            new MediaPlayer();
-
+        } else if (context != null) {
+            setMediaPlayer(new MediaPlayer(), context);
         }
     }
 

@@ -11,12 +11,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import relaxing.meditation.sleep.music.entities.CatDb;
 import relaxing.meditation.sleep.music.entities.DaoSession;
 import relaxing.meditation.sleep.music.entities.SoundDb;
+import relaxing.meditation.sleep.music.views.EditMixerDialog;
 
 /** Saved mixes: save, load, rename and delete, stored through greenDAO. */
 public class SavedMixTest extends ScreenTest {
@@ -124,6 +126,20 @@ public class SavedMixTest extends ScreenTest {
         List<CatDb> mixes = dao().getCatDbDao().loadAll();
         assertEquals(1, mixes.size());
         assertEquals(2, dao().getSoundDbDao().count());
+    }
+
+    @Test
+    public void twoArgumentDialogDeletesAnExistingMix() {
+        save("First");
+        saveEvening();
+        EditMixerDialog dialog = new EditMixerDialog(activity, 2L);
+        dialog.setListener(activity);
+        dialog.show();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.btnDeleteMixer).getVisibility());
+        tap(shown, R.id.btnDeleteMixer);
+        assertEquals(1, dao().getCatDbDao().count());
+        assertEquals("First", rowTitle(0));
     }
 
     @Test

@@ -32,12 +32,10 @@ public class EditMixerDialog implements DialogInterface {
     public EditMixerDialog(Activity context, Long catId){
         this.context = context;
         helper = new TrungstormsixHelper(context);
-        // Here catId is assigned after setMargins runs, but setMargins reads catId for delete
-        // visibility, so it still sees the default 0 and hides the delete button. The
-        // three-argument constructor sets catId first.
+        // catId is set before setMargins, which reads it for delete visibility.
+        this.catId = catId;
         this._initCustomeDialog();
         this.setMargins(dialog, 70);
-        this.catId = catId;
     }
 
     public EditMixerDialog(Activity context, Long catId, String title){
