@@ -131,7 +131,7 @@ public class SavedMixTest extends ScreenTest {
     @Test
     public void twoArgumentDialogDeletesAnExistingMix() {
         save("First");
-        saveEvening();
+        save("Second");
         EditMixerDialog dialog = new EditMixerDialog(activity, 2L);
         dialog.setListener(activity);
         dialog.show();
