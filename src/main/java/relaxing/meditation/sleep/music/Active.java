@@ -92,9 +92,9 @@ public class Active {
 
         rReplay = new Runnable() {
             public void run() {
-                // Jumps to the offset returned by getF() rather than to zero, then re-arms the
-                // timer, so playback keeps cycling by itself.
-                Active.this.mediaPlayer.seekTo((int) sound.getSoundRaw().getF());
+                // Jumps to the offset returned by getLoopStart() rather than to zero, then re-arms
+                // the timer, so playback keeps cycling by itself.
+                Active.this.mediaPlayer.seekTo((int) sound.getSoundRaw().getLoopStart());
                 Active.this.mediaPlayer.start();
                 setReplaySound();
             }
@@ -108,7 +108,7 @@ public class Active {
             // Schedules the next manual seek a little before the end: remaining time minus twice
             // the offset minus 250 ms. Example: duration 60000, position 0, offset 500 gives 60000
             // - 0 - 1000 - 250 = 58750 ms.
-            Long timeplay = (long) mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition() - (long) sound.getSoundRaw().getF() * 2 - 250L;
+            Long timeplay = (long) mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition() - (long) sound.getSoundRaw().getLoopStart() * 2 - 250L;
             // A result under 10 ms, such as near the end or with a large offset, falls back to one
             // second so the handler is never given a zero or negative delay.
             if (timeplay < 10) timeplay = 1000L;

@@ -1,8 +1,8 @@
 package relaxing.meditation.sleep.music;
 
 /**
- * Audio resources with an id (1 to 29, unique) and a per-sound long value. Entries built with the
- * two-argument constructor get 3800 for that value.
+ * Audio resources with an id (1 to 29, unique) and the position in ms where each replay starts.
+ * Entries built with the two-argument constructor get 3800 for that value.
  */
 public enum SoundRaw {
     MAIN_RAIN(1, R.raw.rain_main),
@@ -38,19 +38,19 @@ public enum SoundRaw {
     FROGS(29, R.raw.frogs);
 
     private int id;
-    private long frequency;
+    private long loopStart;
     private int RSound;
 
-    SoundRaw(int id, int RSound, long frequency) {
+    SoundRaw(int id, int RSound, long loopStart) {
         this.id = id;
-        this.frequency = frequency;
+        this.loopStart = loopStart;
         this.RSound = RSound;
     }
 
 
     /**
-     * Default value is 3800. For example, MAIN_RAIN gets getF() == 3800 and stringFrequency() ==
-     * "3800".
+     * Default value is 3800. For example, MAIN_RAIN gets getLoopStart() == 3800 and
+     * stringLoopStart() == "3800".
      */
     SoundRaw(int id, int RSound) {
         this(id, RSound, 3800);
@@ -61,14 +61,14 @@ public enum SoundRaw {
     }
 
     /**
-     * Same value as getF(), formatted as a decimal string.
+     * Same value as getLoopStart(), formatted as a decimal string.
      */
-    public String stringFrequency() {
-        return String.valueOf(frequency);
+    public String stringLoopStart() {
+        return String.valueOf(loopStart);
     }
 
-    public long getF() {
-        return frequency;
+    public long getLoopStart() {
+        return loopStart;
     }
 
     public int getId() {

@@ -28,8 +28,8 @@ public class RulesTest {
 
     @Test
     public void soundRawDefaultsTo3800() {
-        assertEquals(3800, SoundRaw.MAIN_RAIN.getF());
-        assertEquals(500, SoundRaw.EFFECT_OWLS.getF());
+        assertEquals(3800, SoundRaw.MAIN_RAIN.getLoopStart());
+        assertEquals(500, SoundRaw.EFFECT_OWLS.getLoopStart());
     }
 
     /** Plays sound for a player of that duration; returns the position once delay ms have passed. */
