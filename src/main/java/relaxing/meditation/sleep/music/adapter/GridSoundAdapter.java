@@ -17,7 +17,7 @@ import relaxing.meditation.sleep.music.views.grid_item;
 public class GridSoundAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
-    private List<Sound> dialogs;
+    private List<Sound> sounds;
 
     public GridSoundAdapter(Context mContext) {
         this.mContext = mContext;
@@ -26,14 +26,14 @@ public class GridSoundAdapter extends BaseAdapter {
     /**
      * getCount reads the list, so use this constructor when the adapter is attached to a grid.
      */
-    public GridSoundAdapter(Context mContext, List<Sound> dialogs) {
+    public GridSoundAdapter(Context mContext, List<Sound> sounds) {
         this.mContext = mContext;
-        this.dialogs = dialogs;
+        this.sounds = sounds;
     }
 
     @Override
     public int getCount() {
-        return dialogs.size();
+        return sounds.size();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class GridSoundAdapter extends BaseAdapter {
         try {
             // Any exception from binding the sound is caught and ignored, and the view is still
             // returned.
-            gridItem.setSound(dialogs.get(position));
+            gridItem.setSound(sounds.get(position));
         } catch (Exception e) {
         }
         return convertView;
