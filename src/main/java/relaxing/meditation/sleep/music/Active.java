@@ -47,7 +47,7 @@ public class Active {
         if (mediaPlayer != null) {
             // Volume is kept on a 0–100 scale and mapped to the player's 0.0–1.0 range, for
             // example 40 becomes 0.4.
-            float vl=(float)vol / 100f;
+            float vl=vol / 100f;
             mediaPlayer.setVolume(vl, vl);
             Log.v(MyApp.Tag, ""+vl);
         }
@@ -86,7 +86,7 @@ public class Active {
 
     public void setMediaPlayer(MediaPlayer mediaPlayer) {
         this.mediaPlayer = mediaPlayer;
-        mediaPlayer.setVolume((float) vol / 100F, (float) vol / 100F);
+        mediaPlayer.setVolume(vol / 100F, vol / 100F);
         mediaPlayer.start();
         mediaPlayer.setLooping(true);
 
@@ -108,7 +108,7 @@ public class Active {
             // Schedules the next manual seek a little before the end: remaining time minus twice
             // the offset minus 250 ms. Example: duration 60000, position 0, offset 500 gives 60000
             // - 0 - 1000 - 250 = 58750 ms.
-            Long timeplay = (long) mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition() - (long) sound.getSoundRaw().getLoopStart() * 2 - 250L;
+            Long timeplay = (long) mediaPlayer.getDuration() - mediaPlayer.getCurrentPosition() - sound.getSoundRaw().getLoopStart() * 2 - 250L;
             // A result under 10 ms, such as near the end or with a large offset, falls back to one
             // second so the handler is never given a zero or negative delay.
             if (timeplay < 10) timeplay = 1000L;

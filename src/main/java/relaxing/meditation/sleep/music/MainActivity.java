@@ -52,12 +52,12 @@ public class MainActivity extends Activity implements TimerSetListener, MixerCha
         setContentView(R.layout.activity_main);
         daoSession = ((MyApp) getApplication()).getDaoSession();
 
-        gridSounds = (GridView) findViewById(R.id.gridSounds);
-        listActive = (LinearLayout) findViewById(R.id.listActive);
-        listMixer = (LinearLayout) findViewById(R.id.listMixer);
-        btnPlay = (Button) findViewById(R.id.btnPlay);
+        gridSounds = findViewById(R.id.gridSounds);
+        listActive = findViewById(R.id.listActive);
+        listMixer = findViewById(R.id.listMixer);
+        btnPlay = findViewById(R.id.btnPlay);
 
-        LinearLayout catBar = (LinearLayout) findViewById(R.id.catBar);
+        LinearLayout catBar = findViewById(R.id.catBar);
         for (final Cat cat : Cat.values()) {
             Button btnCat = new Button(this);
             btnCat.setText(cat.getTitle());

@@ -57,8 +57,8 @@ public class CustomTimerDialog implements DialogInterface {
 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            npHours = (MyNumberPicker) dialog.findViewById(R.id.npHours);
-            npMinutes = (MyNumberPicker) dialog.findViewById(R.id.npMinutes);
+            npHours = dialog.findViewById(R.id.npHours);
+            npMinutes = dialog.findViewById(R.id.npMinutes);
 
             // set timer
             View btnStartTimer = dialog.findViewById(R.id.btnStartTimer);

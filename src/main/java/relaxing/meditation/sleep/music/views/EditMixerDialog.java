@@ -66,7 +66,7 @@ public class EditMixerDialog implements DialogInterface {
 
         // Only titles longer than two characters are pre-filled; shorter or null titles leave the
         // field as the layout defines it.
-        edtTitle = (EditText) dialog.findViewById(R.id.mixerTitle);
+        edtTitle = dialog.findViewById(R.id.mixerTitle);
         if(title != null && title.length() > 2){
             edtTitle.setText(title);
         }

@@ -41,14 +41,14 @@ public class ListItemView extends LinearLayout {
 
     public void setSound(Sound cSound){
         this.cSound = cSound;
-        title = (TextView) findViewById(R.id.soundTitle);
+        title = findViewById(R.id.soundTitle);
         title.setText(cSound.getTitle());
 
-        img = (ImageView) findViewById(R.id.imgSound);
+        img = findViewById(R.id.imgSound);
         img.setImageResource(cSound.getIconActive());
 
         // seekBarVol
-        seekBar = (SeekBar) findViewById(R.id.soundVol);
+        seekBar = findViewById(R.id.soundVol);
         seekBar.setProgress(active.getVol());
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -69,7 +69,7 @@ public class ListItemView extends LinearLayout {
             }
         });
 
-        imgDelete = (ImageView) findViewById(R.id.imgDelete);
+        imgDelete = findViewById(R.id.imgDelete);
         imgDelete.setOnClickListener(new OnClickListener(){
 
             @Override

@@ -41,12 +41,12 @@ public class ListMixerItemView extends LinearLayout{
     }
 
     public void setCat() {
-        this.title = (TextView) findViewById(R.id.mixerTitle);
+        this.title = findViewById(R.id.mixerTitle);
         title.setText(this.catDb.getTitle());
 
-        img = (ImageView) findViewById(R.id.imgSound);
+        img = findViewById(R.id.imgSound);
 
-        imgDelete = (ImageView) findViewById(R.id.imgDelete);
+        imgDelete = findViewById(R.id.imgDelete);
 
         imgDelete.setOnClickListener(new OnClickListener() {
 

@@ -47,16 +47,16 @@ public class grid_item extends LinearLayout implements View.OnClickListener{
 
     public void setSound(Sound cSound){
         this.cSound = cSound;
-        itemSound = (LinearLayout) findViewById(R.id.itemSound);
+        itemSound = findViewById(R.id.itemSound);
 
-        title = (TextView) findViewById(R.id.soundTitle);
+        title = findViewById(R.id.soundTitle);
         title.setText(cSound.getTitle());
 
-        img = (ImageView) findViewById(R.id.imgSound);
+        img = findViewById(R.id.imgSound);
         img.setImageResource(cSound.getIcon());
 
         // seekBarVol
-        seekBar = (SeekBar) findViewById(R.id.soundVol);
+        seekBar = findViewById(R.id.soundVol);
         seekBar.setVisibility(INVISIBLE);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
