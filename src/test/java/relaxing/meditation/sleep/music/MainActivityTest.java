@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** The main screen's jobs, tapped through MainActivity as the app starts it. */
+/** The main screen, tapped through MainActivity as the app starts it. */
 public class MainActivityTest extends ScreenTest {
 
     @Test

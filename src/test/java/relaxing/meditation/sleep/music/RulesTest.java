@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
-/** The rules the sound jobs rest on. */
+/** The rules that playing the sounds rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 

@@ -30,8 +30,8 @@ public class EditTimerDialog implements DialogInterface {
     }
 
     /**
-     * Only builds the dialog; the timer buttons are presumably wired through setTimer from the
-     * layout.
+     * Only builds the dialog; the layout's timer buttons call MainActivity.setTimer, which passes
+     * the tapped view on to setTimer below.
      */
     private void _initCustomeDialog ()
     {
